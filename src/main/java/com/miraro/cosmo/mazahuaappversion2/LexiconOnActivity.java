@@ -52,6 +52,7 @@ public class LexiconOnActivity extends AppCompatActivity {
     ClipboardManager clipboardManager;
     DatabaseReference databaseReference;
     CardView cardViewAd;
+    LexiconOnAdapterRecycler.OnItemClickListener itemClickListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,7 +76,7 @@ public class LexiconOnActivity extends AppCompatActivity {
         buttonFloating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getApplicationContext(), QuizActivity.class);
+                Intent intent = new Intent(getApplicationContext(), SplashQuizActivity.class);
                 // Passes the same variant and field so the quiz matches the lexicon being shown.
                 intent.putExtra("NAME_VARIANT", nameVariant);
                 intent.putExtra("NAME_FIELD", nameField);
@@ -111,7 +112,7 @@ public class LexiconOnActivity extends AppCompatActivity {
             }
         });
         //*callback methodUnclickRecycler
-        lexiconOnAdapterRecycler.setOnItemClickListener(new LexiconOnAdapterRecycler.OnItemClickListener() {
+        lexiconOnAdapterRecycler.setOnItemClickListener(itemClickListener = new LexiconOnAdapterRecycler.OnItemClickListener() {
             @Override
             public void onAudioA(int position, String audioAPath) {
                 // Works as a toggle: while anything is playing, a tap on any audio button only
@@ -215,6 +216,7 @@ public class LexiconOnActivity extends AppCompatActivity {
         // Builds a new adapter for each query. It has to start listening here because onStart does
         // not run again while the screen stays visible.
         lexiconOnAdapterRecycler = new LexiconOnAdapterRecycler(options,this);
+        lexiconOnAdapterRecycler.setOnItemClickListener(itemClickListener);
         lexiconOnAdapterRecycler.startListening();
         recyclerViewListFile.setAdapter(lexiconOnAdapterRecycler);
 

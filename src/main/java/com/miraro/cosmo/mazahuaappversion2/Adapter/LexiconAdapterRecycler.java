@@ -55,6 +55,15 @@ public class LexiconAdapterRecycler extends RecyclerView.Adapter<LexiconAdapterR
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         Lexicon lexicon= lexiconList.get(position);
+        holder.imageLexicon.setImageResource(lexicon.getImageInt());
+        holder.source.setText(lexicon.getSource());
+        holder.english.setText(lexicon.getEnglish());
+        holder.target.setText(lexicon.getTarget());
+        holder.phoneme.setText(lexicon.getPhoneme());
+
+        // Kept for the buttons, which report what this row shows.
+        holder.intAudio=lexicon.getAudioTarget();
+        holder.targetCopy=lexicon.getTarget();
     }
 
     @Override
@@ -92,7 +101,37 @@ public class LexiconAdapterRecycler extends RecyclerView.Adapter<LexiconAdapterR
 
             source=view.findViewById(R.id.sourceID);
             english=view.findViewById(R.id.englishID);
+            target=view.findViewById(R.id.targetID1);
+            phoneme=view.findViewById(R.id.phonemeID1);
 
+            playAudio=view.findViewById(R.id.playAudioID1);
+            buttonCopy=view.findViewById(R.id.copyID1);
+
+            playAudio.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (listener != null){
+                        int position=getAbsoluteAdapterPosition();
+
+                        if (position != RecyclerView.NO_POSITION){
+                            listener.onAudioClick(position, intAudio);
+                        }
+                    }
+                }
+            });
+
+            buttonCopy.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (listener != null){
+                        int position=getAbsoluteAdapterPosition();
+
+                        if (position != RecyclerView.NO_POSITION){
+                            listener.onClip(position, targetCopy);
+                        }
+                    }
+                }
+            });
         }
     }
 }

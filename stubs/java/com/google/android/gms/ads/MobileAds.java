@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (not served here; an ad service is not rebuilt): it has
+// no ad to give, so every load answers onAdFailedToLoad and the app takes its no-ad branch.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}
