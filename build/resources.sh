@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 FRAMEWORK=$1
 T=target
-rm -rf "$T/aars" "$T/generated-sources/r"
+rm -rf "$T/aars" "$T/generated-sources/r" "$T/assets"
 mkdir -p "$T/aars" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res_args=()
 packages=()
@@ -56,10 +56,13 @@ for root, _, files in os.walk(sys.argv[1]):
         if fixed != text:
             open(path, 'w', encoding='utf-8').write(fixed)
 PY
+# The font the app loads from its assets is a copy of one the machine has (Debian's fonts-dejavu-core).
+mkdir -p "$T/assets/fonts"
+cp /usr/share/fonts/truetype/dejavu/DejaVuSerif-Bold.ttf "$T/assets/fonts/scriptmtbold.ttf"
 extra=$(IFS=':'; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-    -S src/main/res "${res_args[@]}" -A src/main/assets \
+    -S src/main/res "${res_args[@]}" -A "$T/assets" \
     -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
