@@ -79,16 +79,17 @@ public class FirebaseDatabase {
         return (Map<String, Object>) node;
     }
 
-    synchronized void register(Query query, Object listener) {
-        Registration registration = new Registration(query, listener);
+    /** children: the listener hears child events; else it hears the whole value. */
+    synchronized void register(Query query, Object listener, boolean children) {
+        Registration registration = new Registration(query, listener, children);
         registration.last = query.snapshot();
         registrations.add(registration);
         post(registration, null, registration.last);
     }
 
-    synchronized void unregister(Object listener) {
+    synchronized void unregister(Object listener, boolean children) {
         for (int i = registrations.size() - 1; i >= 0; i--) {
-            if (registrations.get(i).listener == listener) {
+            if (registrations.get(i).listener == listener && registrations.get(i).children == children) {
                 registrations.remove(i);
             }
         }
@@ -112,15 +113,17 @@ public class FirebaseDatabase {
     private static class Registration {
         final Query query;
         final Object listener;
+        final boolean children;
         DataSnapshot last;
 
-        Registration(Query query, Object listener) {
+        Registration(Query query, Object listener, boolean children) {
             this.query = query;
             this.listener = listener;
+            this.children = children;
         }
 
         void deliver(DataSnapshot before, DataSnapshot now) {
-            if (listener instanceof ValueEventListener) {
+            if (!children) {
                 ((ValueEventListener) listener).onDataChange(now);
                 return;
             }

@@ -41,21 +41,21 @@ public class Query {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.register(this, listener);
+        database.register(this, listener, false);
         return listener;
     }
 
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
-        database.register(this, listener);
+        database.register(this, listener, true);
         return listener;
     }
 
     public void removeEventListener(ValueEventListener listener) {
-        database.unregister(listener);
+        database.unregister(listener, false);
     }
 
     public void removeEventListener(ChildEventListener listener) {
-        database.unregister(listener);
+        database.unregister(listener, true);
     }
 
     /** The data at this path now, its children filtered and ordered as this query asks. */

@@ -80,6 +80,8 @@ public class LexiconOnActivity extends AppCompatActivity {
                 // Passes the same variant and field so the quiz matches the lexicon being shown.
                 intent.putExtra("NAME_VARIANT", nameVariant);
                 intent.putExtra("NAME_FIELD", nameField);
+                // The quiz and result screens show NAME_QUIZ in a toast, which takes no null.
+                intent.putExtra("NAME_QUIZ", nameField);
                 startActivity(intent);
             }
         });
