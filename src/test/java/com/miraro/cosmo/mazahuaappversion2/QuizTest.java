@@ -50,8 +50,9 @@ public class QuizTest {
             assertEquals(String.valueOf(question), ((TextView) quiz.findViewById(R.id.countLabelID)).getText().toString());
             String shown = ((TextView) quiz.findViewById(R.id.questionID)).getText().toString();
             assertEquals("b" + shown.substring(1), ((TextView) quiz.findViewById(R.id.answerID2)).getText().toString());
-            // Right for the first seven questions, wrong for the last three.
-            quiz.findViewById(question <= 7 ? R.id.cardOptionID2 : R.id.cardOptionID3).performClick();
+            // Right (option B) for the first seven questions, then wrong with options A, C and D.
+            int[] wrong = {R.id.cardOptionID1, R.id.cardOptionID3, R.id.cardOptionID4};
+            quiz.findViewById(question <= 7 ? R.id.cardOptionID2 : wrong[question - 8]).performClick();
             quiz.findViewById(R.id.nextQuestionID).performClick();
         }
         Intent result = started(ResultActivity.class);
