@@ -52,6 +52,11 @@ public class LexiconActivityTest {
         gato.findViewById(R.id.copyID1).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ndenchuru", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // The search filters the whole list again: clearing the box brings every word back.
+        ((EditText) activity.findViewById(R.id.edittext)).setText("");
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     static String text(View row, int id) {
