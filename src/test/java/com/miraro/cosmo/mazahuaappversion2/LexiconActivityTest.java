@@ -37,6 +37,8 @@ public class LexiconActivityTest {
         assertEquals("Borrego", text(row(list, 0), R.id.sourceID));
         assertEquals("sheep", text(row(list, 0), R.id.englishID));
         assertEquals("[ndenchuru]", text(row(list, 0), R.id.phonemeID1));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.viewTargetID2).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.viewTargetID3).getVisibility());
 
         ((EditText) activity.findViewById(R.id.edittext)).setText("gat");
         idle();

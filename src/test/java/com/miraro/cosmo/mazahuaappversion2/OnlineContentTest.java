@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -84,6 +85,9 @@ public class OnlineContentTest {
         ListFileActivity list = open(ListFileActivity.class, "NAME_VARIANT", "ixt_scb", "NAME_FIELD", "nature");
         RecyclerView files = list.findViewById(R.id.recyclerFileID);
         assertEquals(1, files.getAdapter().getItemCount());
+        // Until a thumbnail loads, each row is a solid block.
+        assertEquals(list.getColor(R.color.purple_500),
+                ((ColorDrawable) row(files, 0).findViewById(R.id.imageFileID).getBackground()).getColor());
         row(files, 0).findViewById(R.id.cardFileID).performClick();
 
         String url = read("MazahuaApp_PDF/ixt_scb/nature/Animales/fileURL").getValue().toString();
