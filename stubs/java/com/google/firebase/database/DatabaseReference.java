@@ -10,10 +10,13 @@ public class DatabaseReference extends Query {
         super(database, path, null, null, null);
     }
 
-    /** A '/' in pathString nests, as "a/b" does in Firebase. */
+    /** A '/' in pathString nests, as "a/b" does in Firebase; '.', '#', '$', '[' and ']' are refused. */
     public DatabaseReference child(String pathString) {
         List<String> childPath = new ArrayList<>(path);
         for (String key : pathString.split("/")) {
+            if (key.matches(".*[.#$\\[\\]].*")) {
+                throw new DatabaseException("A database key may not hold '.', '#', '$', '[' or ']': " + pathString);
+            }
             if (!key.isEmpty()) {
                 childPath.add(key);
             }

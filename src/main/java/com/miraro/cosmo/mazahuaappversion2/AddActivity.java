@@ -72,6 +72,14 @@ public class AddActivity extends AppCompatActivity {
     }
 
     /**
+     * Firebase splits a key on '/' and refuses '.', '#', '$', '[' and ']', so each of them becomes
+     * '_' in the key. The stored text keeps them.
+     */
+    private static String clave(String texto) {
+        return texto.replaceAll("[/.#$\\[\\]]", "_");
+    }
+
+    /**
      * Clears all five boxes after any submit, so text typed in the other boxes is discarded too.
      */
     private void limpiarcajas() {
@@ -97,10 +105,8 @@ public class AddActivity extends AppCompatActivity {
     }
 
     /**
-     * The typed word is used as a child key. Firebase splits a key on '/' into nested nodes and
-     * rejects '.', '#', '$', '[' and ']', so such input either nests or throws. setValue replaces
-     * whatever is already at that key, so submitting the same word twice keeps only the last
-     * write.
+     * The typed word, passed through clave, is used as a child key. setValue replaces whatever is
+     * already at that key, so submitting the same word twice keeps only the last write.
      */
     private void uploadMazahuaApp(String palabra) {
 
@@ -123,7 +129,7 @@ public class AddActivity extends AppCompatActivity {
 
         // Only the sfp_sac branch is written here, while the quiz, PDF, video and sentence uploads
         // each write five branches.
-        databaseReference.child("MazahuaApp").child("sfp_sac").child("nature").child(lexicon.getaSource()).setValue(lexicon);
+        databaseReference.child("MazahuaApp").child("sfp_sac").child("nature").child(clave(lexicon.getaSource())).setValue(lexicon);
 
         // The toast and clearing run right after the write is queued. Whether the write succeeds
         // is not observed here.
@@ -173,11 +179,11 @@ public class AddActivity extends AppCompatActivity {
 
         // Five independent writes of the same object, one per branch. They are not one atomic
         // update, so one copy can land while another does not.
-        databaseReference.child("MazahuaApp_QUIZ").child("don_sal").child("animals").child(quiz.getQuestion()).setValue(quiz);
-        databaseReference.child("MazahuaApp_QUIZ").child("ixt_scb").child("animals").child(quiz.getQuestion()).setValue(quiz);
-        databaseReference.child("MazahuaApp_QUIZ").child("tem_sft").child("animals").child(quiz.getQuestion()).setValue(quiz);
-        databaseReference.child("MazahuaApp_QUIZ").child("zit_cm").child("animals").child(quiz.getQuestion()).setValue(quiz);
-        databaseReference.child("MazahuaApp_QUIZ").child("sfp_sac").child("animals").child(quiz.getQuestion()).setValue(quiz);
+        databaseReference.child("MazahuaApp_QUIZ").child("don_sal").child("animals").child(clave(quiz.getQuestion())).setValue(quiz);
+        databaseReference.child("MazahuaApp_QUIZ").child("ixt_scb").child("animals").child(clave(quiz.getQuestion())).setValue(quiz);
+        databaseReference.child("MazahuaApp_QUIZ").child("tem_sft").child("animals").child(clave(quiz.getQuestion())).setValue(quiz);
+        databaseReference.child("MazahuaApp_QUIZ").child("zit_cm").child("animals").child(clave(quiz.getQuestion())).setValue(quiz);
+        databaseReference.child("MazahuaApp_QUIZ").child("sfp_sac").child("animals").child(clave(quiz.getQuestion())).setValue(quiz);
 
         Toast.makeText(this, "Agregado", Toast.LENGTH_SHORT).show();
         limpiarcajas();
@@ -211,11 +217,11 @@ public class AddActivity extends AppCompatActivity {
         filePDF.setFileURL("https://firebasestorage.googleapis.com/v0/b/mazahuaappoficial.appspot.com/o/FilesPDF%2Fprueba%203.pdf?alt=media&token=YOUR_STORAGE_TOKEN");
         filePDF.setImageURL("https://firebasestorage.googleapis.com/v0/b/mazahuaappoficial.appspot.com/o/FilesPDF%2FfileAnimals2.png?alt=media&token=YOUR_STORAGE_TOKEN");
 
-        databaseReference.child("MazahuaApp_PDF").child("don_sal").child("nature").child(filePDF.getNombre()).setValue(filePDF);
-        databaseReference.child("MazahuaApp_PDF").child("ixt_scb").child("nature").child(filePDF.getNombre()).setValue(filePDF);
-        databaseReference.child("MazahuaApp_PDF").child("tem_sft").child("nature").child(filePDF.getNombre()).setValue(filePDF);
-        databaseReference.child("MazahuaApp_PDF").child("zit_cm").child("nature").child(filePDF.getNombre()).setValue(filePDF);
-        databaseReference.child("MazahuaApp_PDF").child("sfp_sac").child("nature").child(filePDF.getNombre()).setValue(filePDF);
+        databaseReference.child("MazahuaApp_PDF").child("don_sal").child("nature").child(clave(filePDF.getNombre())).setValue(filePDF);
+        databaseReference.child("MazahuaApp_PDF").child("ixt_scb").child("nature").child(clave(filePDF.getNombre())).setValue(filePDF);
+        databaseReference.child("MazahuaApp_PDF").child("tem_sft").child("nature").child(clave(filePDF.getNombre())).setValue(filePDF);
+        databaseReference.child("MazahuaApp_PDF").child("zit_cm").child("nature").child(clave(filePDF.getNombre())).setValue(filePDF);
+        databaseReference.child("MazahuaApp_PDF").child("sfp_sac").child("nature").child(clave(filePDF.getNombre())).setValue(filePDF);
 
         Toast.makeText(this, "Agregado", Toast.LENGTH_SHORT).show();
         limpiarcajas();
@@ -243,11 +249,11 @@ public class AddActivity extends AppCompatActivity {
     private void uploadMazahuaAppVideo(String palabra) {
 
         // Every entry maps the typed key to the same fixed string in all five branches.
-        databaseReference.child("MazahuaApp_Video").child("don_sal").child("animals").child(palabra).setValue("uQhG90lULts");
-        databaseReference.child("MazahuaApp_Video").child("ixt_scb").child("animals").child(palabra).setValue("uQhG90lULts");
-        databaseReference.child("MazahuaApp_Video").child("tem_sft").child("animals").child(palabra).setValue("uQhG90lULts");
-        databaseReference.child("MazahuaApp_Video").child("zit_cm").child("animals").child(palabra).setValue("uQhG90lULts");
-        databaseReference.child("MazahuaApp_Video").child("sfp_sac").child("animals").child(palabra).setValue("uQhG90lULts");
+        databaseReference.child("MazahuaApp_Video").child("don_sal").child("animals").child(clave(palabra)).setValue("uQhG90lULts");
+        databaseReference.child("MazahuaApp_Video").child("ixt_scb").child("animals").child(clave(palabra)).setValue("uQhG90lULts");
+        databaseReference.child("MazahuaApp_Video").child("tem_sft").child("animals").child(clave(palabra)).setValue("uQhG90lULts");
+        databaseReference.child("MazahuaApp_Video").child("zit_cm").child("animals").child(clave(palabra)).setValue("uQhG90lULts");
+        databaseReference.child("MazahuaApp_Video").child("sfp_sac").child("animals").child(clave(palabra)).setValue("uQhG90lULts");
 
         Toast.makeText(this, "Agregado", Toast.LENGTH_SHORT).show();
         limpiarcajas();
@@ -280,11 +286,11 @@ public class AddActivity extends AppCompatActivity {
         sentence.setSource(palabra);
         sentence.setTarget("In chuzgo e Mateo");
 
-        databaseReference.child("MazahuaApp_Sentence").child("don_sal").child("presentation").child(sentence.getSource()).setValue(sentence);
-        databaseReference.child("MazahuaApp_Sentence").child("ixt_scb").child("presentation").child(sentence.getSource()).setValue(sentence);
-        databaseReference.child("MazahuaApp_Sentence").child("tem_sft").child("presentation").child(sentence.getSource()).setValue(sentence);
-        databaseReference.child("MazahuaApp_Sentence").child("zit_cm").child("presentation").child(sentence.getSource()).setValue(sentence);
-        databaseReference.child("MazahuaApp_Sentence").child("sfp_sac").child("presentation").child(sentence.getSource()).setValue(sentence);
+        databaseReference.child("MazahuaApp_Sentence").child("don_sal").child("presentation").child(clave(sentence.getSource())).setValue(sentence);
+        databaseReference.child("MazahuaApp_Sentence").child("ixt_scb").child("presentation").child(clave(sentence.getSource())).setValue(sentence);
+        databaseReference.child("MazahuaApp_Sentence").child("tem_sft").child("presentation").child(clave(sentence.getSource())).setValue(sentence);
+        databaseReference.child("MazahuaApp_Sentence").child("zit_cm").child("presentation").child(clave(sentence.getSource())).setValue(sentence);
+        databaseReference.child("MazahuaApp_Sentence").child("sfp_sac").child("presentation").child(clave(sentence.getSource())).setValue(sentence);
 
         Toast.makeText(this, "Agregado", Toast.LENGTH_SHORT).show();
         limpiarcajas();

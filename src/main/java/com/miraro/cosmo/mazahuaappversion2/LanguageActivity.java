@@ -260,8 +260,9 @@ public class LanguageActivity extends AppCompatActivity {
 
     private static final String TAG = "----> INTERSTITIAL AD";
     /**
-     * Null until a load succeeds, and cleared again once the ad is shown or a load fails. Each
-     * loaded ad is therefore shown at most once, and later taps skip the ad until the next load.
+     * Null until a load succeeds, and cleared again once the ad is shown, fails to show or fails
+     * to load. Each loaded ad is therefore shown at most once, and later taps skip the ad until the
+     * next load.
      */
     private InterstitialAd mInterstitialAd;
 
@@ -314,9 +315,12 @@ public class LanguageActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                // Called when fullscreen content failed to show.
+                                // Called when fullscreen content failed to show: the lexicon
+                                // opens as it would after the ad, and later taps skip this ad.
 
                                 Log.d("TAG", "The ad failed to show.");
+                                mInterstitialAd = null;
+                                onAdDismissedFullScreenContent();
                             }
 
                             // Clearing the reference here means the next tap goes straight to the

@@ -248,4 +248,10 @@ public class LexiconActivity extends AppCompatActivity {
         mp = MediaPlayer.create(this, path);
         return mp;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
+    }
 }

@@ -118,7 +118,8 @@ public class LexiconOnActivity extends AppCompatActivity {
             @Override
             public void onAudioA(int position, String audioAPath) {
                 // Works as a toggle: while anything is playing, a tap on any audio button only
-                // stops it. A second tap is needed to start a clip.
+                // stops it. A second tap is needed to start a clip. A clip that ended on its own,
+                // or failed to load, leaves its player to release first.
                 if(mediaPlayer != null && mediaPlayer.isPlaying()){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
@@ -126,6 +127,7 @@ public class LexiconOnActivity extends AppCompatActivity {
                     mediaPlayer = null;
                     Toast.makeText(getApplicationContext(),"PAUSE", Toast.LENGTH_SHORT).show();
                 }else{
+                    if (mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer =new MediaPlayer();
                     try {
                         mediaPlayer.setDataSource(audioAPath);
@@ -134,11 +136,11 @@ public class LexiconOnActivity extends AppCompatActivity {
                         // prepare() is synchronous and returns once the source at the given path
                         // is ready to play.
                         mediaPlayer.prepare();
+                        mediaPlayer.start();
                     }catch (IOException e){
                         Toast.makeText(getApplicationContext(),"Error found is "+e, Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
-                    mediaPlayer.start();
                 }
             }
 
@@ -158,16 +160,17 @@ public class LexiconOnActivity extends AppCompatActivity {
                     mediaPlayer = null;
                     Toast.makeText(getApplicationContext(),"PAUSE", Toast.LENGTH_SHORT).show();
                 }else{
+                    if (mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer =new MediaPlayer();
                     try {
                         mediaPlayer.setDataSource(audioBPath);
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         mediaPlayer.prepare();
+                        mediaPlayer.start();
                     }catch (IOException e){
                         Toast.makeText(getApplicationContext(),"Error found is "+e, Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
-                    mediaPlayer.start();
                 }
             }
 
@@ -187,16 +190,17 @@ public class LexiconOnActivity extends AppCompatActivity {
                     mediaPlayer = null;
                     Toast.makeText(getApplicationContext(),"PAUSE", Toast.LENGTH_SHORT).show();
                 }else{
+                    if (mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer =new MediaPlayer();
                     try {
                         mediaPlayer.setDataSource(audioCPath);
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         mediaPlayer.prepare();
+                        mediaPlayer.start();
                     }catch (IOException e){
                         Toast.makeText(getApplicationContext(),"Error found is "+e, Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
-                    mediaPlayer.start();
                 }
             }
 
@@ -215,8 +219,9 @@ public class LexiconOnActivity extends AppCompatActivity {
                 new FirebaseRecyclerOptions.Builder<LexiconUp>()
                         .setQuery(FirebaseDatabase.getInstance().getReference().child("MazahuaApp").child(nameVariant).child(nameField).orderByChild("aSource").startAt(s).endAt(s+"\uf8ff"),LexiconUp.class)
                         .build();
-        // Builds a new adapter for each query. It has to start listening here because onStart does
-        // not run again while the screen stays visible.
+        // Builds a new adapter for each query, after the one it replaces stops listening. It has to
+        // start listening here because onStart does not run again while the screen stays visible.
+        lexiconOnAdapterRecycler.stopListening();
         lexiconOnAdapterRecycler = new LexiconOnAdapterRecycler(options,this);
         lexiconOnAdapterRecycler.setOnItemClickListener(itemClickListener);
         lexiconOnAdapterRecycler.startListening();
@@ -240,8 +245,8 @@ public class LexiconOnActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // stopListening reaches only the adapter currently held in the field. filterSearch
-        // replaces it on each edit.
+        // Only the adapter currently held in the field listens: filterSearch stops each one it
+        // replaces.
         lexiconOnAdapterRecycler.stopListening();
     }
 

@@ -154,8 +154,11 @@ public class ListFileActivity extends AppCompatActivity {
                             }
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                // Called when fullscreen content failed to show.
+                                // Called when fullscreen content failed to show: the file opens
+                                // as it would after the ad, and later taps skip this ad.
                                 Log.d("TAG", "The ad failed to show.");
+                                mInterstitialAd = null;
+                                onAdDismissedFullScreenContent();
                             }
                             @Override
                             public void onAdShowedFullScreenContent() {

@@ -20,6 +20,7 @@ public class MainActivity extends AppCompatActivity {
     private final int DURACION_SPLASH = 3000; //3 segundos
     ImageView imageSplash, imageText;
     Animation fromtop, fromBottom;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The Handler is created on the main thread and posts to it, so the switch to
         // VariantActivity runs on the UI thread 3000 ms later.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(MainActivity.this, VariantActivity.class);
@@ -57,5 +58,12 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         }, DURACION_SPLASH);
+    }
+
+    /** Leaving during the splash cancels the switch. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

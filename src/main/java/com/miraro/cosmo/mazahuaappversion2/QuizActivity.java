@@ -152,6 +152,8 @@ public class QuizActivity extends AppCompatActivity {
         timerValue = 20;  //20 seconds
         countDownTimer.cancel();
         countDownTimer.start();
+        // Next does nothing until an option of this question is chosen.
+        buttonNext.setOnClickListener(null);
     }
 
     private void Hooks(){
@@ -384,5 +386,11 @@ public class QuizActivity extends AppCompatActivity {
                 })
                 .setNegativeButton("No", null)
                 .show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 }

@@ -68,7 +68,8 @@ public class ResultActivity extends AppCompatActivity {
         // The total accumulates across quizzes. For example, a stored 35 plus 7 correct gives 42,
         // which is written back at the end of onCreate.
         totalScore = sharedPreferences.getInt("totalScore",0);
-        totalScore = totalScore+correct;
+        // A screen recreated by a configuration change finds this quiz already in the total.
+        if (savedInstanceState == null) totalScore = totalScore+correct;
 
         // The denominator is fixed at 10, matching QuizActivity's QUIZ_COUNT. For example, 7
         // correct shows "7/10".

@@ -33,6 +33,7 @@ public class SentenceActivity extends AppCompatActivity {
     SentenceAdapterRecycler sentenceAdapterRecycler;
     ArrayList<Sentence> sentenceArrayList;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     String nameVariant, nameField;
 
     //variable para el audio de las oraciones
@@ -60,9 +61,9 @@ public class SentenceActivity extends AppCompatActivity {
         sentenceAdapterRecycler = new SentenceAdapterRecycler(this, sentenceArrayList);
         recyclerSentence.setAdapter(sentenceAdapterRecycler);
 
-        // The listener stays attached, so every change under this path runs onDataChange again.
-        // The list is cleared first so entries are not added twice.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy, so every change under this path runs
+        // onDataChange again. The list is cleared first so entries are not added twice.
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 //snapshot: instantanea de los datos del lugar solicitado
@@ -77,7 +78,7 @@ public class SentenceActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -95,6 +96,8 @@ public class SentenceActivity extends AppCompatActivity {
                     mediaPlayer = null;
                     Toast.makeText(getApplicationContext(), "PAUSE", Toast.LENGTH_SHORT).show();
                 } else {
+                    // A clip that ended on its own, or failed to load, leaves its player here.
+                    if (mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     try {
                         mediaPlayer.setDataSource(urlVideo);
@@ -102,15 +105,21 @@ public class SentenceActivity extends AppCompatActivity {
                         // prepare() is synchronous and blocks the UI thread until the remote audio
                         // is ready to play.
                         mediaPlayer.prepare();
+                        mediaPlayer.start();
 
                     } catch (IOException e) {
                         Toast.makeText(getApplicationContext(), "Error found is " + e, Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
-                    mediaPlayer.start();
                 }
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.removeEventListener(valueEventListener);
     }
 }

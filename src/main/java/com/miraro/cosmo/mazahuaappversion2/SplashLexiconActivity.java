@@ -73,6 +73,13 @@ public class SplashLexiconActivity extends AppCompatActivity {
 
     }
 
+    /** Leaving during the splash cancels the countdown, so the lexicon does not open. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     /**
      * Starts the same five-second countdown again. timerValue is not reset, so progress carries on
      * from where it is.

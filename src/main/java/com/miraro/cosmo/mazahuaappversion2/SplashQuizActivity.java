@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,6 +41,7 @@ public class SplashQuizActivity extends AppCompatActivity {
 
     public static ArrayList<Quiz> quizArrayListFirebase;
     DatabaseReference databaseReferenceTest, databaseReference;
+    ValueEventListener valueEventListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,10 +86,12 @@ public class SplashQuizActivity extends AppCompatActivity {
         // must be present.
         databaseReference = FirebaseDatabase.getInstance().getReference("MazahuaApp_QUIZ").child(nameVariant).child(nameField);
         // The countdown starts only after data arrives, so QuizActivity opens only once the list
-        // has been filled. onCancelled does nothing, so a failed read starts no countdown.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // has been filled. The first data is the only one read: later changes add nothing. A failed
+        // read starts no countdown; it is shown and the splash closes.
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                databaseReference.removeEventListener(this);
 
                 for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()){
                     Quiz quiz = dataSnapshot1.getValue(Quiz.class);
@@ -138,10 +142,19 @@ public class SplashQuizActivity extends AppCompatActivity {
             }
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                Toast.makeText(getApplicationContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
 
+    }
+
+    /** Leaving before the quiz opens stops the wait for data and the countdown. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.removeEventListener(valueEventListener);
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
 

@@ -29,6 +29,7 @@ public class VideoActivity extends AppCompatActivity {
 
     FirebaseDatabase firebaseDatabase;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,9 +71,9 @@ public class VideoActivity extends AppCompatActivity {
 
 
     private void listarDatos(String nameVariant,String nameField) {
-        // This listener fires on the first load and again on every change under the path. Each
-        // call builds a new url list, so earlier results are not added twice.
-        databaseReference.child("MazahuaApp_Video").child(nameVariant).child(nameField).addValueEventListener(new ValueEventListener() {
+        // This listener fires on the first load and again on every change under the path, until
+        // onDestroy. Each call builds a new url list, so earlier results are not added twice.
+        valueEventListener = databaseReference.child("MazahuaApp_Video").child(nameVariant).child(nameField).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 ArrayList<String> url = new ArrayList<>(); //lista
@@ -93,12 +94,16 @@ public class VideoActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                Toast.makeText(VideoActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.child("MazahuaApp_Video").child(nameVariant).child(nameField).removeEventListener(valueEventListener);
+    }
 }

@@ -24,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,9 +62,12 @@ public class LexiconOnActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerviewlexiconIDON);
         assertEquals(3, list.getAdapter().getItemCount());
 
+        RecyclerView.Adapter<?> unfiltered = list.getAdapter();
         ((EditText) activity.findViewById(R.id.edittextON)).setText("ro");
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
+        // The replaced adapter stops listening, so it holds nothing.
+        assertEquals(0, unfiltered.getItemCount());
         View rosa = row(list, 1);
         assertEquals("rosa", text(rosa, R.id.sourceID));
         assertEquals(View.VISIBLE, rosa.findViewById(R.id.viewTargetID2).getVisibility());
@@ -78,6 +83,14 @@ public class LexiconOnActivityTest {
         rosa.findViewById(R.id.playAudioID1).performClick();
         assertEquals(DataSource.toDataSource("http://127.0.0.1:9/rosa.mp3"), players.get(0).getDataSource());
         assertTrue(players.get(0).isReallyPlaying());
+
+        // A tap stops it; a clip that fails to load is reported, and no player starts unprepared.
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://127.0.0.1:9/rojo.mp3"), new IOException("unreachable"));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        View rojo = row(list, 0);
+        rojo.findViewById(R.id.playAudioID1).performClick();
+        rojo.findViewById(R.id.playAudioID1).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error found is"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.miraro.cosmo.mazahuaappversion2;
 
 import static com.miraro.cosmo.mazahuaappversion2.LexiconActivityTest.text;
 import static com.miraro.cosmo.mazahuaappversion2.Screens.follow;
+import static com.miraro.cosmo.mazahuaappversion2.Screens.idle;
 import static com.miraro.cosmo.mazahuaappversion2.Screens.idleFor;
 import static com.miraro.cosmo.mazahuaappversion2.Screens.open;
 import static com.miraro.cosmo.mazahuaappversion2.Screens.read;
@@ -25,11 +26,15 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +82,24 @@ public class OnlineContentTest {
         sentence.findViewById(R.id.playSentenceID).performClick();
         assertFalse(players.get(0).isReallyPlaying());
         assertEquals("PAUSE", ShadowToast.getTextOfLatestToast());
+
+        // An address that fails to load is reported, and no player is started unprepared.
+        ShadowMediaPlayer.addException(players.get(0).getDataSource(), new IOException("unreachable"));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        sentence.findViewById(R.id.playSentenceID).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error found is"));
+    }
+
+    @Test
+    public void textThatDatabaseKeysRefuseIsStillAdded() {
+        add(R.id.EditTexID5, R.id.btnAgregarID5, "Soy [Ana]. Tengo 8 años.");
+        assertEquals("Agregado", ShadowToast.getTextOfLatestToast());
+        RecyclerView sentences = open(SentenceActivity.class, "NAME_VARIANT", "don_sal", "NAME_FIELD", "presentation").findViewById(R.id.recyclerSentenceID);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < sentences.getAdapter().getItemCount(); i++) {
+            shown.add(text(row(sentences, i), R.id.sourceSentenceID));
+        }
+        assertTrue(shown.toString(), shown.contains("Soy [Ana]. Tengo 8 años."));
     }
 
     @Test
@@ -103,11 +126,20 @@ public class OnlineContentTest {
     public void videosAddedGetOnePlayerEachAndTheirCount() {
         add(R.id.EditTexID4, R.id.btnAgregarID4, "Perro");
         add(R.id.EditTexID4, R.id.btnAgregarID4, "Gato");
-        VideoActivity videos = open(VideoActivity.class, "NAME_VARIANT", "tem_sft", "NAME_FIELD", "animals");
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VideoActivity.class).putExtra("NAME_VARIANT", "tem_sft").putExtra("NAME_FIELD", "animals")).setup();
+        idle();
+        VideoActivity videos = screen.get();
         RecyclerView players = videos.findViewById(R.id.recycler_viewVideo);
         assertEquals(2, players.getAdapter().getItemCount());
         assertTrue(row(players, 1) instanceof YouTubePlayerView);
         assertEquals("2", ShadowToast.getTextOfLatestToast());
+
+        // A closed screen hears no later change.
+        screen.destroy();
+        add(R.id.EditTexID4, R.id.btnAgregarID4, "Caballo");
+        idle();
+        assertEquals("Agregado", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -46,6 +46,11 @@ public class QuizTest {
     @Test
     public void tenQuestionsAnsweredThroughNextGiveTheResult() {
         QuizActivity quiz = startQuiz("sfp_sac", "colors");
+        // A question added once the splash has read the field reaches neither the list nor a new quiz.
+        FirebaseDatabase.getInstance().getReference("MazahuaApp_QUIZ/sfp_sac/colors/q10").setValue(new Quiz("q10", "a", "b", "c", "d", "b", ""));
+        idleFor(5000);
+        assertNull(started(QuizActivity.class));
+        assertEquals(10, SplashQuizActivity.quizArrayListFirebase.size());
         for (int question = 1; question <= 10; question++) {
             assertEquals(String.valueOf(question), ((TextView) quiz.findViewById(R.id.countLabelID)).getText().toString());
             String shown = ((TextView) quiz.findViewById(R.id.questionID)).getText().toString();
@@ -53,6 +58,8 @@ public class QuizTest {
             // Right (option B) for the first seven questions, then wrong with options A, C and D.
             int[] wrong = {R.id.cardOptionID1, R.id.cardOptionID3, R.id.cardOptionID4};
             quiz.findViewById(question <= 7 ? R.id.cardOptionID2 : wrong[question - 8]).performClick();
+            quiz.findViewById(R.id.nextQuestionID).performClick();
+            // Next again before an option is chosen skips nothing.
             quiz.findViewById(R.id.nextQuestionID).performClick();
         }
         Intent result = started(ResultActivity.class);
