@@ -51,18 +51,18 @@ public class AddActivity extends AppCompatActivity {
         // by the time an upload uses it.
         inicializarfirebase();
 
-        PalabraAgregar = (EditText)findViewById(R.id.EditTexID);
-        ButtonAdd = (Button)findViewById(R.id.btnAgregarID);
+        PalabraAgregar = findViewById(R.id.EditTexID);
+        ButtonAdd = findViewById(R.id.btnAgregarID);
 
-        EditPDF = (EditText)findViewById(R.id.EditTexID3);
-        EditVideo = (EditText)findViewById(R.id.EditTexID4);
-        EditSentence = (EditText)findViewById(R.id.EditTexID5);
-        EditQuiz = (EditText)findViewById(R.id.EditTexID2);
-        ButtonAddQuiz = (Button)findViewById(R.id.btnAgregarID2);
+        EditPDF = findViewById(R.id.EditTexID3);
+        EditVideo = findViewById(R.id.EditTexID4);
+        EditSentence = findViewById(R.id.EditTexID5);
+        EditQuiz = findViewById(R.id.EditTexID2);
+        ButtonAddQuiz = findViewById(R.id.btnAgregarID2);
 
-        ButtonPDF = (Button)findViewById(R.id.btnAgregarID3);
-        ButtonVideo = (Button)findViewById(R.id.btnAgregarID4);
-        ButtonSentence = (Button)findViewById(R.id.btnAgregarID5);
+        ButtonPDF = findViewById(R.id.btnAgregarID3);
+        ButtonVideo = findViewById(R.id.btnAgregarID4);
+        ButtonSentence = findViewById(R.id.btnAgregarID5);
     }
 
     private void inicializarfirebase() {

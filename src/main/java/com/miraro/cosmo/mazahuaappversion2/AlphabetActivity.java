@@ -139,12 +139,12 @@ public class AlphabetActivity extends AppCompatActivity {
      * shows which list.
      */
     private void setVariantRecycler(List<itemAlphabet> listVocales,List<itemAlphabet> listVocalesM, List<itemAlphabet> listVocalesY,  List<itemAlphabet> listIdtent, List<itemAlphabet> listIdentGl,List<itemAlphabet> listaGlotaliz ) {
-        recyclerAlphabet1 = (RecyclerView) findViewById(R.id.alphabet1_ID);
-        recyclerAlphabet2 = (RecyclerView) findViewById(R.id.alphabet2_ID);
-        recyclerAlphabet3 = (RecyclerView) findViewById(R.id.alphabet3_ID);
-        recyclerAlphabet4 = (RecyclerView) findViewById(R.id.alphabet4_ID);
-        recyclerAlphabet5 = (RecyclerView) findViewById(R.id.alphabet5_ID);
-        recyclerAlphabet6 = (RecyclerView) findViewById(R.id.alphabet6_ID);
+        recyclerAlphabet1 = findViewById(R.id.alphabet1_ID);
+        recyclerAlphabet2 = findViewById(R.id.alphabet2_ID);
+        recyclerAlphabet3 = findViewById(R.id.alphabet3_ID);
+        recyclerAlphabet4 = findViewById(R.id.alphabet4_ID);
+        recyclerAlphabet5 = findViewById(R.id.alphabet5_ID);
+        recyclerAlphabet6 = findViewById(R.id.alphabet6_ID);
 
         // List size sets the rows at five per row. 5 items fill one row, 4 leave one cell empty,
         // 14 take three rows (5, 5, 4), 23 take five and 7 take two.

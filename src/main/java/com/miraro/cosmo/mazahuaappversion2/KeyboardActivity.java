@@ -45,8 +45,8 @@ public class KeyboardActivity extends AppCompatActivity {
         setContentView(R.layout.activity_keyboard);
 
 
-        editText = (EditText) findViewById(R.id.editTextID);
-        textViewKeyboard = (TextView) findViewById(R.id.textTeclado);
+        editText = findViewById(R.id.editTextID);
+        textViewKeyboard = findViewById(R.id.textTeclado);
         buttonCopy = findViewById(R.id.button);
 
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/scriptmtbold.ttf");
@@ -94,7 +94,7 @@ public class KeyboardActivity extends AppCompatActivity {
     }
 
     private void setKeyboardRecycler(List<Letter> letterList) {
-        recyclerKeyboard = (RecyclerView) findViewById(R.id.recyclerKeyBoardID);
+        recyclerKeyboard = findViewById(R.id.recyclerKeyBoardID);
         // Five columns fit the 20 keys as four full rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,5);
         recyclerKeyboard.setLayoutManager(gridLayoutManager);

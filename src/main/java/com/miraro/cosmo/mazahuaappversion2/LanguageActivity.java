@@ -73,7 +73,7 @@ public class LanguageActivity extends AppCompatActivity {
     private void setCategoryRecycler(List<itemAlphabet> categoryList) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerCategory = (RecyclerView) findViewById(R.id.recyclerCategoryID);
+        recyclerCategory = findViewById(R.id.recyclerCategoryID);
         recyclerCategory.setLayoutManager(linearLayoutManager);
         alphabetAdapterRecycler = new AlphabetAdapterRecycler(this,categoryList);
         recyclerCategory.setAdapter(alphabetAdapterRecycler);
@@ -194,7 +194,7 @@ public class LanguageActivity extends AppCompatActivity {
      * directly.
      */
     private void setLanguageRecyclerON(List<Field> fieldsList) {
-        recyclerField = (RecyclerView) findViewById(R.id.recyclerFieldONID);
+        recyclerField = findViewById(R.id.recyclerFieldONID);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerField.setLayoutManager(linearLayoutManager);
         fieldAdapterRecycler = new FieldAdapterRecycler(this,fieldsList);

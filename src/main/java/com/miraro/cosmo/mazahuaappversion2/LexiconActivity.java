@@ -55,7 +55,7 @@ public class LexiconActivity extends AppCompatActivity {
         clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         //*Findbyview
         buttonFloating = findViewById(R.id.floatingID);
-        EditText editText= (EditText) findViewById(R.id.edittext);
+        EditText editText= findViewById(R.id.edittext);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

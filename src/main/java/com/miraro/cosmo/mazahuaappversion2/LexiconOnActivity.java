@@ -72,7 +72,7 @@ public class LexiconOnActivity extends AppCompatActivity {
         //*monitoring upLEXICON
         recyclerViewListFile = findViewById(R.id.recyclerviewlexiconIDON);
         recyclerViewListFile.setLayoutManager(new LinearLayoutManager(this));
-        buttonFloating = (FloatingActionButton) findViewById(R.id.floatingID);
+        buttonFloating = findViewById(R.id.floatingID);
         buttonFloating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,7 +85,7 @@ public class LexiconOnActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        EditText editText= (EditText) findViewById(R.id.edittextON);
+        EditText editText= findViewById(R.id.edittextON);
         clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         // Unfiltered query over every entry at MazahuaApp/<variant>/<field>.
         FirebaseRecyclerOptions<LexiconUp> options =

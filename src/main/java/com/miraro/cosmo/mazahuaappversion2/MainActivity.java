@@ -36,8 +36,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         //hooks
-        imageSplash = (ImageView) findViewById(R.id.splashimageID);
-        imageText = (ImageView) findViewById(R.id.splashTextID);
+        imageSplash = findViewById(R.id.splashimageID);
+        imageText = findViewById(R.id.splashTextID);
 
         fromtop = AnimationUtils.loadAnimation(this, R.anim.fromtop);
         fromBottom = AnimationUtils.loadAnimation(this, R.anim.frombottom);

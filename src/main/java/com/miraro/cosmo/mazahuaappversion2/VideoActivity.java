@@ -43,7 +43,7 @@ public class VideoActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_video);
 
-        recyclerViewVideo = (RecyclerView)findViewById(R.id.recycler_viewVideo);
+        recyclerViewVideo = findViewById(R.id.recycler_viewVideo);
         recyclerViewVideo.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerViewVideo.setLayoutManager(linearLayoutManager);

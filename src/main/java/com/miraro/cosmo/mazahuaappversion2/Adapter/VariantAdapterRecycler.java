@@ -89,11 +89,11 @@ public class VariantAdapterRecycler extends RecyclerView.Adapter<VariantAdapterR
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageViewVariant = (ImageView) itemView.findViewById(R.id.imageVariantID);
-            cardViewVariant = (RelativeLayout) itemView.findViewById(R.id.cardViewVariantID);
+            imageViewVariant = itemView.findViewById(R.id.imageVariantID);
+            cardViewVariant = itemView.findViewById(R.id.cardViewVariantID);
 
             //De aqui abajo debe ir el evento para desplegar el menu con las opciones
-            buttonPopUp = (ImageButton) itemView.findViewById(R.id.popup_variantID);
+            buttonPopUp = itemView.findViewById(R.id.popup_variantID);
             buttonPopUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
