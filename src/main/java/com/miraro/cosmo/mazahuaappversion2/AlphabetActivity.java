@@ -35,7 +35,7 @@ public class AlphabetActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // setVariantRecycler looks its views up by id, so it must run after setContentView; before
+        // setAlphabetRecycler looks its views up by id, so it must run after setContentView; before
         // that, findViewById returns null.
         setContentView(R.layout.activity_alphabet);
 
@@ -127,18 +127,14 @@ public class AlphabetActivity extends AppCompatActivity {
 
         listIdentGl.add(new itemAlphabet("[  ]", R.drawable.itsj, "alphabet"));
 
-        // Arguments bind by position, not by name. The fifth, listaGlotaliz, lands in the
-        // parameter named listIdentGl and so in alphabet5_ID; the sixth, listIdentGl, lands in
-        // alphabet6_ID.
-        setVariantRecycler(listVocales, listVocalesM, listVocalesY, listIdent, listaGlotaliz, listIdentGl);
+        setAlphabetRecycler(listVocales, listVocalesM, listVocalesY, listIdent, listaGlotaliz, listIdentGl);
 
     }
 
     /**
-     * Parameter names here differ from the caller's variables. Only position decides which grid
-     * shows which list.
+     * Each list, in order, fills one of the six grids.
      */
-    private void setVariantRecycler(List<itemAlphabet> listVocales,List<itemAlphabet> listVocalesM, List<itemAlphabet> listVocalesY,  List<itemAlphabet> listIdtent, List<itemAlphabet> listIdentGl,List<itemAlphabet> listaGlotaliz ) {
+    private void setAlphabetRecycler(List<itemAlphabet> listVocales,List<itemAlphabet> listVocalesM, List<itemAlphabet> listVocalesY,  List<itemAlphabet> listIdent, List<itemAlphabet> listaGlotaliz,List<itemAlphabet> listIdentGl ) {
         recyclerAlphabet1 = findViewById(R.id.alphabet1_ID);
         recyclerAlphabet2 = findViewById(R.id.alphabet2_ID);
         recyclerAlphabet3 = findViewById(R.id.alphabet3_ID);
@@ -160,9 +156,9 @@ public class AlphabetActivity extends AppCompatActivity {
         alphabetAdapterRecycler1 = new AlphabetAdapterRecycler(this, listVocales);
         alphabetAdapterRecycler2 = new AlphabetAdapterRecycler(this, listVocalesM);
         alphabetAdapterRecycler3 = new AlphabetAdapterRecycler(this, listVocalesY);
-        alphabetAdapterRecycler4 = new AlphabetAdapterRecycler(this, listIdtent);
-        alphabetAdapterRecycler5 = new AlphabetAdapterRecycler(this, listIdentGl);
-        alphabetAdapterRecycler6 = new AlphabetAdapterRecycler(this, listaGlotaliz);
+        alphabetAdapterRecycler4 = new AlphabetAdapterRecycler(this, listIdent);
+        alphabetAdapterRecycler5 = new AlphabetAdapterRecycler(this, listaGlotaliz);
+        alphabetAdapterRecycler6 = new AlphabetAdapterRecycler(this, listIdentGl);
 
         recyclerAlphabet1.setAdapter(alphabetAdapterRecycler1);
         recyclerAlphabet2.setAdapter(alphabetAdapterRecycler2);
