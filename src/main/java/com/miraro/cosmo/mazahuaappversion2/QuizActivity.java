@@ -51,7 +51,7 @@ public class QuizActivity extends AppCompatActivity {
      * Questions per quiz. get(index) is called for index 0 to 9, so the shared list must hold at
      * least this many entries.
      */
-    private static final int QUIZ_COUNT = 10;
+    static final int QUIZ_COUNT = 10;
 
     //interstitial ADS
     private InterstitialAd mInterstitialAd;

@@ -71,9 +71,8 @@ public class ResultActivity extends AppCompatActivity {
         // A screen recreated by a configuration change finds this quiz already in the total.
         if (savedInstanceState == null) totalScore = totalScore+correct;
 
-        // The denominator is fixed at 10, matching QuizActivity's QUIZ_COUNT. For example, 7
-        // correct shows "7/10".
-        result_label.setText(correct+"/10");
+        // The denominator is QuizActivity's QUIZ_COUNT. For example, 7 correct shows "7/10".
+        result_label.setText(correct+"/"+QuizActivity.QUIZ_COUNT);
         totalScore_label.setText("Puntos Totales: "+totalScore);
 
         // The bar receives the raw correct count (0 to 10), not a percentage.
