@@ -85,8 +85,7 @@ public class VideoActivity extends AppCompatActivity {
                 }
                 // Toasts the number of URLs, e.g. "3". With no children it shows "0" and no
                 // adapter is set.
-                String a =String.valueOf(url.size());
-                Toast.makeText(VideoActivity.this,a,Toast.LENGTH_LONG).show();
+                Toast.makeText(VideoActivity.this,String.valueOf(url.size()),Toast.LENGTH_LONG).show();
 
 
 
