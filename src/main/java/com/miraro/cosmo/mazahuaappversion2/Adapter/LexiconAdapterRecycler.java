@@ -28,8 +28,8 @@ public class LexiconAdapterRecycler extends RecyclerView.Adapter<LexiconAdapterR
     private OnItemClickListener mlistener;
 
     public interface OnItemClickListener{
-        void onAudioClick(int intAudio, int intEnglish);
-        void onClip(int intAudio, String targetCopy);
+        void onAudioClick(int position, int intAudio);
+        void onClip(int position, String targetCopy);
     }
 
     /**

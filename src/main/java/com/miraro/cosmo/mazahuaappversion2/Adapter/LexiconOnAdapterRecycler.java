@@ -33,9 +33,9 @@ public class LexiconOnAdapterRecycler extends FirebaseRecyclerAdapter<LexiconUp,
      * stored for that variant. Audio values are strings passed through as read.
      */
     public interface OnItemClickListener{
-        void onAudioA(int position, String intAudioA);
-        void onAudioB(int position, String intAudioB);
-        void onAudioC(int position, String intAudioC);
+        void onAudioA(int position, String audioA);
+        void onAudioB(int position, String audioB);
+        void onAudioC(int position, String audioC);
 
         void onClipA(int position, String target);
         void onClipB(int position, String target);
@@ -67,19 +67,19 @@ public class LexiconOnAdapterRecycler extends FirebaseRecyclerAdapter<LexiconUp,
         // always matches what is on screen.
         holder.targetA.setText(model.getdTarget());
         holder.phonemeA.setText(model.getePhoneme());
-        holder.intAudioA = model.getfAudio();
+        holder.audioA = model.getfAudio();
         holder.targetCopyA = model.getdTarget();
 
         // gTarget and jTarget must not be null: the visibility checks below call equals on them
         // and would throw.
         holder.targetB.setText(model.getgTarget());
         holder.phonemeB.setText(model.gethPhoneme());
-        holder.intAudioB=model.getiAudio();
+        holder.audioB=model.getiAudio();
         holder.targetCopyB=model.getgTarget();
 
         holder.targetC.setText(model.getjTarget());
         holder.phonemeC.setText(model.getkPhoneme());
-        holder.intAudioC=model.getmAudio();
+        holder.audioC=model.getmAudio();
         holder.targetCopyC=model.getjTarget();
 
         // A target of "0" means the entry has no second or third variant
@@ -113,7 +113,7 @@ public class LexiconOnAdapterRecycler extends FirebaseRecyclerAdapter<LexiconUp,
          * These hold the values from the last bind. Taps report them as stored, not a fresh read
          * from the model.
          */
-        String intAudioA, intAudioB, intAudioC;
+        String audioA, audioB, audioC;
         String targetCopyA, targetCopyB, targetCopyC;
 
         ImageView imageLexicon;
@@ -164,7 +164,7 @@ public class LexiconOnAdapterRecycler extends FirebaseRecyclerAdapter<LexiconUp,
                     int position=getAbsoluteAdapterPosition();
 
                     if (position != RecyclerView.NO_POSITION){
-                        listener.onAudioA(position, intAudioA);
+                        listener.onAudioA(position, audioA);
                     }
                 }
             });
@@ -176,7 +176,7 @@ public class LexiconOnAdapterRecycler extends FirebaseRecyclerAdapter<LexiconUp,
                         int position=getAbsoluteAdapterPosition();
 
                         if (position != RecyclerView.NO_POSITION){
-                            listener.onAudioB(position, intAudioB);
+                            listener.onAudioB(position, audioB);
                         }
                     }
                 }
@@ -189,7 +189,7 @@ public class LexiconOnAdapterRecycler extends FirebaseRecyclerAdapter<LexiconUp,
                         int position=getAbsoluteAdapterPosition();
 
                         if (position != RecyclerView.NO_POSITION){
-                            listener.onAudioC(position, intAudioC);
+                            listener.onAudioC(position, audioC);
                         }
                     }
                 }
