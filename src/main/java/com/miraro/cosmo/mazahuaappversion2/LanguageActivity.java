@@ -110,23 +110,23 @@ public class LanguageActivity extends AppCompatActivity {
         if (nameVariant.equals("don_sal")){
 
             categoriesList.add(new itemAlphabet("Alfabeto", R.drawable.fieldalphabet,"alphabet"));
-            categoriesList.add(new itemAlphabet("Presentaci\u00f3n", R.drawable.fieldpresentation,"presentation"));
+            categoriesList.add(new itemAlphabet("Presentación", R.drawable.fieldpresentation,"presentation"));
         }else if (nameVariant.equals("ixt_scb")){
 
             categoriesList.add(new itemAlphabet("Alfabeto", R.drawable.fieldalphabet,"alphabet"));
-            categoriesList.add(new itemAlphabet("Presentaci\u00f3n", R.drawable.fieldpresentation,"presentation"));
+            categoriesList.add(new itemAlphabet("Presentación", R.drawable.fieldpresentation,"presentation"));
         }else if (nameVariant.equals("tem_sft")){
 
             categoriesList.add(new itemAlphabet("Alfabeto", R.drawable.fieldalphabet,"alphabet"));
-            categoriesList.add(new itemAlphabet("Presentaci\u00f3n", R.drawable.fieldpresentation,"presentation"));
+            categoriesList.add(new itemAlphabet("Presentación", R.drawable.fieldpresentation,"presentation"));
         }else if (nameVariant.equals("zit_cm")){
 
             categoriesList.add(new itemAlphabet("Alfabeto", R.drawable.fieldalphabet,"alphabet"));
-            categoriesList.add(new itemAlphabet("Presentaci\u00f3n", R.drawable.fieldpresentation,"presentation"));
+            categoriesList.add(new itemAlphabet("Presentación", R.drawable.fieldpresentation,"presentation"));
         }else if (nameVariant.equals("sfp_sac")){
 
             categoriesList.add(new itemAlphabet("Alfabeto", R.drawable.fieldalphabet,"alphabet"));
-            categoriesList.add(new itemAlphabet("Presentaci\u00f3n", R.drawable.fieldpresentation,"presentation"));
+            categoriesList.add(new itemAlphabet("Presentación", R.drawable.fieldpresentation,"presentation"));
         }
 
         return categoriesList;
@@ -143,7 +143,7 @@ public class LanguageActivity extends AppCompatActivity {
 
         if (nameVariant.equals("don_sal")){
 
-            fieldList.add(new Field("numbers","N\u00fameros","Numbers", R.drawable.fieldnumbers));
+            fieldList.add(new Field("numbers","Números","Numbers", R.drawable.fieldnumbers));
             fieldList.add(new Field("colors","Colores","Colors", R.drawable.fieldcolors));
             fieldList.add(new Field("animals","Animales","Animals", R.drawable.fieldanimals));
             fieldList.add(new Field("nature","Entorno","Environment", R.drawable.fieldaround));
@@ -152,7 +152,7 @@ public class LanguageActivity extends AppCompatActivity {
 
         }else if (nameVariant.equals("ixt_scb")){
 
-            fieldList.add(new Field("numbers","N\u00fameros","Numbers", R.drawable.fieldnumbers));
+            fieldList.add(new Field("numbers","Números","Numbers", R.drawable.fieldnumbers));
             fieldList.add(new Field("colors","Colores","Colors", R.drawable.fieldcolors));
             fieldList.add(new Field("animals","Animales","Animals", R.drawable.fieldanimals));
             fieldList.add(new Field("nature","Entorno","Environment", R.drawable.fieldaround));
@@ -160,7 +160,7 @@ public class LanguageActivity extends AppCompatActivity {
             fieldList.add(new Field("fruits","Frutas y verduras","Fruits and Vegetables", R.drawable.fieldfruits));
         }else if (nameVariant.equals("tem_sft")){
 
-            fieldList.add(new Field("numbers","N\u00fameros","Numbers", R.drawable.fieldnumbers));
+            fieldList.add(new Field("numbers","Números","Numbers", R.drawable.fieldnumbers));
             fieldList.add(new Field("colors","Colores","Colors", R.drawable.fieldcolors));
             fieldList.add(new Field("animals","Animales","Animals", R.drawable.fieldanimals));
             fieldList.add(new Field("nature","Entorno","Environment", R.drawable.fieldaround));
@@ -169,7 +169,7 @@ public class LanguageActivity extends AppCompatActivity {
 
         }else if (nameVariant.equals("zit_cm")){
 
-            fieldList.add(new Field("numbers","N\u00fameros","Numbers", R.drawable.fieldnumbers));
+            fieldList.add(new Field("numbers","Números","Numbers", R.drawable.fieldnumbers));
             fieldList.add(new Field("colors","Colores","Colors", R.drawable.fieldcolors));
             fieldList.add(new Field("animals","Animales","Animals", R.drawable.fieldanimals));
             fieldList.add(new Field("nature","Entorno","Environment", R.drawable.fieldaround));
@@ -177,7 +177,7 @@ public class LanguageActivity extends AppCompatActivity {
             fieldList.add(new Field("fruits","Frutas y verduras","Fruits and Vegetables", R.drawable.fieldfruits));
         }else if (nameVariant.equals("sfp_sac")){
 
-            fieldList.add(new Field("numbers","N\u00fameros","Numbers", R.drawable.fieldnumbers));
+            fieldList.add(new Field("numbers","Números","Numbers", R.drawable.fieldnumbers));
             fieldList.add(new Field("colors","Colores","Colors", R.drawable.fieldcolors));
             fieldList.add(new Field("animals","Animales","Animals", R.drawable.fieldanimals));
             fieldList.add(new Field("nature","Entorno","Environment", R.drawable.fieldaround));
