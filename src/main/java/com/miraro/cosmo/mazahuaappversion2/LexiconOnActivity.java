@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class LexiconOnActivity extends AppCompatActivity {
 
 
-    RecyclerView recyclerViewListFile;
+    RecyclerView recyclerViewLexicon;
     LexiconOnAdapterRecycler lexiconOnAdapterRecycler;
     String nameVariant, nameField;
     FloatingActionButton buttonFloating;
@@ -70,8 +70,8 @@ public class LexiconOnActivity extends AppCompatActivity {
         nameField = intent.getExtras().getString("NAME_FIELD");
 
         //*monitoring upLEXICON
-        recyclerViewListFile = findViewById(R.id.recyclerviewlexiconIDON);
-        recyclerViewListFile.setLayoutManager(new LinearLayoutManager(this));
+        recyclerViewLexicon = findViewById(R.id.recyclerviewlexiconIDON);
+        recyclerViewLexicon.setLayoutManager(new LinearLayoutManager(this));
         buttonFloating = findViewById(R.id.floatingID);
         buttonFloating.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class LexiconOnActivity extends AppCompatActivity {
                         .build();
          // Created in onCreate so that onStart finds a non-null adapter.
          lexiconOnAdapterRecycler = new LexiconOnAdapterRecycler(options,this);
-         recyclerViewListFile.setAdapter(lexiconOnAdapterRecycler);
+         recyclerViewLexicon.setAdapter(lexiconOnAdapterRecycler);
          dialog.dismiss();
          editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -225,7 +225,7 @@ public class LexiconOnActivity extends AppCompatActivity {
         lexiconOnAdapterRecycler = new LexiconOnAdapterRecycler(options,this);
         lexiconOnAdapterRecycler.setOnItemClickListener(itemClickListener);
         lexiconOnAdapterRecycler.startListening();
-        recyclerViewListFile.setAdapter(lexiconOnAdapterRecycler);
+        recyclerViewLexicon.setAdapter(lexiconOnAdapterRecycler);
 
 
     }

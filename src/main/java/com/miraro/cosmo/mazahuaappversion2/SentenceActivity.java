@@ -84,7 +84,7 @@ public class SentenceActivity extends AppCompatActivity {
 
         sentenceAdapterRecycler.setOnItemClickListener(new SentenceAdapterRecycler.OnItemClickListener() {
             @Override
-            public void onClick(String urlVideo) {
+            public void onClick(String urlAudio) {
                 //if para dejar de reproducir los audios con un click
 
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -100,7 +100,7 @@ public class SentenceActivity extends AppCompatActivity {
                     if (mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     try {
-                        mediaPlayer.setDataSource(urlVideo);
+                        mediaPlayer.setDataSource(urlAudio);
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         // prepare() is synchronous and blocks the UI thread until the remote audio
                         // is ready to play.
